@@ -275,6 +275,7 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 
 		mImage = (TouchImageView) findViewById(R.id.imgWallpaper);
 		mImage.setMaxZoom(4f);
+		handlingGestures();
 
 		btnLeft = (ImageButton) findViewById(R.id.btnLeft);
 		btnRight = (ImageButton) findViewById(R.id.btnRight);

@@ -12,6 +12,8 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.animation.AlphaAnimation;
 import android.widget.RelativeLayout;
 
@@ -126,5 +128,23 @@ public class TopMainActivityTest {
 		activity.onBackPressed();
 		assertEquals(TopActivityStart.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+	}
+
+	private void swipe(float fromX, float toX) {
+		long down = SystemClock.uptimeMillis();
+		activity.mImage.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 200, 0));
+		activity.mImage.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, toX, 200, 0));
+		activity.mImage.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, toX, 200, 0));
+	}
+
+	@Test
+	public void swipeGoesToNextOrPreviousImageOnlyWhenLongEnough() {
+		swipe(200, 100);
+		assertEquals(2, activity.currentImage);
+		swipe(100, 82);
+		assertEquals(2, activity.currentImage);
+		swipe(100, 200);
+		swipe(100, 200);
+		assertEquals(167, activity.currentImage);
 	}
 }
