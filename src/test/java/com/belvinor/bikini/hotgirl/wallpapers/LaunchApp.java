@@ -6,9 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +28,8 @@ public class LaunchApp {
 	@Test
 	public void launch() throws Exception {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		Activity start = Robolectric.buildActivity(TopActivityStart.class, launcher).setup().get();
 		// The list of more apps comes from the Parse server (server/start.sh) on the main looper.
-		ListView moreApps = start.findViewById(R.id.listMoreApps);
-		for (int wait = 0; wait < 100 && moreApps.getAdapter() == null; wait++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Activity start = TopActivityStartTest.startScreenWithItsList(launcher);
 		save(start, "start.png");
 		start.findViewById(R.id.btnStart).performClick();
 		Intent gallery = shadowOf(start).getNextStartedActivity();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -65,14 +66,20 @@ public class TopActivityStartTest {
 		return file;
 	}
 
-	/** Starts the start screen and waits, within bounds, for its list of more apps; returns each row by its name. */
-	private static Map<String, View> rowsOfStartScreen() throws Exception {
-		TopActivityStart start = Robolectric.buildActivity(TopActivityStart.class).setup().get();
+	/** Starts the start screen with the given intent and waits, within bounds, for its list of more apps. */
+	static TopActivityStart startScreenWithItsList(Intent intent) throws Exception {
+		TopActivityStart start = Robolectric.buildActivity(TopActivityStart.class, intent).setup().get();
 		ListView list = start.findViewById(R.id.listMoreApps);
 		for (int wait = 0; wait < 200 && list.getAdapter() == null; wait++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		return start;
+	}
+
+	/** Returns each row of the start screen's list of more apps by its name. */
+	private static Map<String, View> rowsOfStartScreen() throws Exception {
+		ListView list = startScreenWithItsList(null).findViewById(R.id.listMoreApps);
 		ListAdapter adapter = list.getAdapter();
 		Map<String, View> rows = new HashMap<>();
 		for (int position = 0; position < adapter.getCount(); position++) {
