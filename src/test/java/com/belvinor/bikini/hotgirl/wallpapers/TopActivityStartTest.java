@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +90,9 @@ public class TopActivityStartTest {
 		return rows;
 	}
 
+	// Emptied after each test too, so that no test item stays on the server for the app to show.
 	@Before
+	@After
 	public void emptyTheList() throws Exception {
 		server("DELETE", "purge/TopListItem", null, null);
 	}
