@@ -412,6 +412,7 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 		try {
 			InputStream ims = getAssets().open("men/" + Integer.toString(imageNumber) + ".jpg");
 			Drawable d = Drawable.createFromStream(ims, null);
+			ims.close();
 			mImage.setImageDrawable(d);
 		} catch (IOException ex) {
 
@@ -520,6 +521,7 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 		int width = metrics.widthPixels;
 		WallpaperManager wPaper = WallpaperManager.getInstance(this);
 		try {
+			if (is != null) is.close();
 			// The size hint is given before setBitmap so the wallpaper is sized to the screen's
 			// current width and height in pixels.
 			wPaper.suggestDesiredDimensions(width, height);
@@ -590,8 +592,10 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 			String filename = getFilename();
 
 			 fos = new FileOutputStream(filename);
-		    // The image is written as lossless PNG, which ignores the quality value of 100.
-		    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+		    // The image is written as JPEG at quality 100, matching the file's .jpg name.
+		    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			fos.close();
+			is.close();
 			Toast.makeText(this, "Image Downloaded",Toast.LENGTH_LONG).show();
 		} catch (IOException e) {
 			e.printStackTrace();

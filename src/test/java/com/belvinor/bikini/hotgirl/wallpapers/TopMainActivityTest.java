@@ -81,11 +81,11 @@ public class TopMainActivityTest {
 	}
 
 	@Test
-	public void saveWritesThePng() throws Exception {
+	public void saveWritesTheJpeg() throws Exception {
 		activity.btnRight.performClick();
 		activity.btnDownload.performClick();
 		byte[] saved = Files.readAllBytes(appFile("DownloadedFile2.jpg").toPath());
-		assertEquals("PNG", new String(saved, 1, 3, "US-ASCII"));
+		assertEquals(0xFFD8, (saved[0] & 0xFF) << 8 | saved[1] & 0xFF);
 		assertEquals("Image Downloaded", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -30,4 +30,16 @@ public class cardAdapterTest {
 		ImageView image = shown.findViewById(R.id.image_content);
 		assertEquals(R.drawable.btn_next, shadowOf(image.getDrawable()).getCreatedFromResId());
 	}
+
+	@Test
+	public void inflatesACardWhenTheListHasNoneToReuse() {
+		Context context = RuntimeEnvironment.getApplication();
+		cardAdapter adapter = new cardAdapter(context, R.layout.card_image);
+		adapter.add(R.drawable.btn_save);
+
+		View shown = adapter.getView(0, null, new FrameLayout(context));
+
+		ImageView image = shown.findViewById(R.id.image_content);
+		assertEquals(R.drawable.btn_save, shadowOf(image.getDrawable()).getCreatedFromResId());
+	}
 }
