@@ -58,7 +58,7 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 	TouchImageView mImage;
 	int currentImage;
 	int totalImages;
-	ImageButton btnLeft, btnRight, btnSceen, btnDownload, btnMoreGames;
+	ImageButton btnLeft, btnRight, btnScreen, btnDownload, btnMoreGames;
 	int buttonClick = 0;
 	private AdView ad;
     private AdRequest adRequest;
@@ -279,13 +279,13 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 
 		btnLeft = (ImageButton) findViewById(R.id.btnLeft);
 		btnRight = (ImageButton) findViewById(R.id.btnRight);
-		btnSceen = (ImageButton) findViewById(R.id.btnScreen);
+		btnScreen = (ImageButton) findViewById(R.id.btnScreen);
 		btnDownload = (ImageButton) findViewById(R.id.btnDownload);
 		btnMoreGames = (ImageButton) findViewById(R.id.btnMoreGames);
 
 		btnLeft.setOnClickListener(this);
 		btnRight.setOnClickListener(this);
-		btnSceen.setOnClickListener(this);
+		btnScreen.setOnClickListener(this);
 		btnDownload.setOnClickListener(this);
 		btnMoreGames.setOnClickListener(this);
 	}

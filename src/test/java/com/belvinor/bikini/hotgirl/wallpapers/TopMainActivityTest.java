@@ -72,7 +72,7 @@ public class TopMainActivityTest {
 
 	@Test
 	public void setWallpaperCopiesTheImageAndSetsIt() throws Exception {
-		activity.btnSceen.performClick();
+		activity.btnScreen.performClick();
 		try (InputStream asset = activity.getAssets().open("men/1.jpg")) {
 			assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(appFile("downloadedFile1.jpg").toPath()));
 		}
