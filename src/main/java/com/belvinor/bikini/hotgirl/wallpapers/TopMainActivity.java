@@ -104,7 +104,7 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 		setUIContents();
 		// Navigation wraps using totalImages, so it has to be set before the first swipe or click.
 		setTotalImagesNumber();
-		intializeImageLoaderLibrar();
+		initializeImageLoaderLibrary();
 		loadDataFromAsset(currentImage);
 		moreGamesAnimation();
 		this.ad = new AdView(this); 						//Create Object of Adview class
@@ -289,7 +289,7 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 		btnDownload.setOnClickListener(this);
 		btnMoreGames.setOnClickListener(this);
 	}
-	private void intializeImageLoaderLibrar()
+	private void initializeImageLoaderLibrary()
 	{
 		DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
 				.cacheInMemory(true)
