@@ -552,9 +552,9 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 			file.mkdirs();
 
 			String downloadedFileName = "downloadedFile"+currentImage+".jpg";
-			File inputFile = new File(file,downloadedFileName);
+			File outputFile = new File(file,downloadedFileName);
 
-			OutputStream output = new FileOutputStream(inputFile);
+			OutputStream output = new FileOutputStream(outputFile);
 			byte[] buffer = new byte[1024];
 			int size = 0;
 			// read returns -1 at the end of the stream, which ends the loop. Each pass writes only
@@ -566,14 +566,14 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 			output.close();
 			inputStream.close();
 			// The scan lets the copied file show up in gallery apps. Its result is only logged.
-			MediaScannerConnection.scanFile(TopMainActivity.this, new String[] { inputFile.toString() }, null,
+			MediaScannerConnection.scanFile(TopMainActivity.this, new String[] { outputFile.toString() }, null,
 					new MediaScannerConnection.OnScanCompletedListener() {
 				public void onScanCompleted(String path, Uri uri) {
 					Log.i("ExternalStorage", "Scanned " + path + ":");
 					Log.i("ExternalStorage", "-> uri=" + uri);
 				}
 			});
-			return inputFile;
+			return outputFile;
 		} catch (IOException e) {
 			// Callers get null when the asset cannot be opened or the file cannot be written.
 			return null;
