@@ -611,8 +611,7 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 			file.mkdirs();
 		}
 
-		String uriSting = (file.getAbsolutePath() + "/" + "DownloadedFile"+currentImage+".jpg"); 
-		return uriSting;
+		return file.getAbsolutePath() + "/" + "DownloadedFile"+currentImage+".jpg";
 
 	}
 
