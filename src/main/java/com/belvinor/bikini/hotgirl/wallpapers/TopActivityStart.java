@@ -47,7 +47,7 @@ public class TopActivityStart extends Activity {
 	}
 
 	private void loadMoreApps() {
-		final ListView listView = (ListView) findViewById(R.id.listMoreApps);
+		final ListView listView = findViewById(R.id.listMoreApps);
 		ParseQuery.getQuery(TopListItem.class).findInBackground(new FindCallback<TopListItem>() {
 			@Override
 			public void done(List<TopListItem> items, ParseException e) {

@@ -114,7 +114,7 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 		this.adRequest = new AdRequest.Builder().addTestDevice("9721612E885E7A52BA92658D70F2299E").build();
 
 		this.ad.loadAd(adRequest);                          //Initiate a generic request for Ad Mob to load Ad
-		RelativeLayout layout = (RelativeLayout)findViewById(R.id.bottomAdLayout); 
+		RelativeLayout layout = findViewById(R.id.bottomAdLayout); 
 		layout.addView(this.ad,0);
 
 		interstitial = new InterstitialAd(this);
@@ -273,15 +273,15 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 	}
 	private void setUIContents() {
 
-		mImage = (TouchImageView) findViewById(R.id.imgWallpaper);
+		mImage = findViewById(R.id.imgWallpaper);
 		mImage.setMaxZoom(4f);
 		handlingGestures();
 
-		btnLeft = (ImageButton) findViewById(R.id.btnLeft);
-		btnRight = (ImageButton) findViewById(R.id.btnRight);
-		btnScreen = (ImageButton) findViewById(R.id.btnScreen);
-		btnDownload = (ImageButton) findViewById(R.id.btnDownload);
-		btnMoreGames = (ImageButton) findViewById(R.id.btnMoreGames);
+		btnLeft = findViewById(R.id.btnLeft);
+		btnRight = findViewById(R.id.btnRight);
+		btnScreen = findViewById(R.id.btnScreen);
+		btnDownload = findViewById(R.id.btnDownload);
+		btnMoreGames = findViewById(R.id.btnMoreGames);
 
 		btnLeft.setOnClickListener(this);
 		btnRight.setOnClickListener(this);
@@ -459,7 +459,7 @@ public class TopMainActivity extends Activity implements View.OnClickListener, R
 			case R.id.btnScreen: {
 
 				File fileName = createFileFromInputStream();
-				this.SetBackground((fileName));
+				this.SetBackground(fileName);
 			}
 		}
 

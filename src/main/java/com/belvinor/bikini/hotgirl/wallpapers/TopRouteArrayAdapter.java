@@ -38,8 +38,8 @@ public class TopRouteArrayAdapter extends ArrayAdapter<TopListItem> {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// A new row is inflated on every call.
 		View rowView = inflater.inflate(layoutResourceId, parent, false);
-		TextView textView = (TextView) rowView.findViewById(R.id.label);
-		ImageView imageView = (ImageView) rowView.findViewById(R.id.logo);
+		TextView textView = rowView.findViewById(R.id.label);
+		ImageView imageView = rowView.findViewById(R.id.logo);
 		TopListItem listItem = values.get(position);
 		textView.setText(listItem.getGameName());
 		
